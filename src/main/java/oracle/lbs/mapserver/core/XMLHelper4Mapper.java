@@ -4162,22 +4162,22 @@ public class XMLHelper4Mapper
 
         String tmpStr = sb.toString();
 
-        while ((pos = tmpStr.indexOf("<")) > 0) {
+        while ((pos = tmpStr.indexOf("<")) >= 0) {
             sb = sb.replace(pos, pos+1, "&lt;");
             tmpStr = sb.toString();
         }
 
-        while ((pos = tmpStr.indexOf(">")) > 0) {
+        while ((pos = tmpStr.indexOf(">")) >= 0) {
             sb = sb.replace(pos, pos+1, "&gt;");
             tmpStr = sb.toString();
         }
 
-        while ((pos = tmpStr.indexOf("\"")) > 0) {
+        while ((pos = tmpStr.indexOf("\"")) >= 0) {
             sb = sb.replace(pos, pos+1, "&quot;");
             tmpStr = sb.toString();
         }
 
-        while ((pos = tmpStr.indexOf("\'")) > 0) {
+        while ((pos = tmpStr.indexOf("\'")) >= 0) {
             sb = sb.replace(pos, pos+1, "&apos;");
             tmpStr = sb.toString();
         }
