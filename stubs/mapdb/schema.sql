@@ -3,7 +3,7 @@
 -- (INIT=RUNSCRIPT FROM 'classpath:/mapdb/schema.sql'), so each statement leaves what exists alone
 -- and every database the replacement serves has these objects.
 
--- Stored themes: STYLING_RULES holds the theme's definition (XML).
+-- Stored themes: STYLING_RULES holds the theme's definition (XML, described in oracle/sdovis/ds/ThemeCache.java).
 CREATE TABLE IF NOT EXISTS USER_SDO_THEMES (
   NAME VARCHAR2(32) PRIMARY KEY,
   DESCRIPTION VARCHAR2(4000),
@@ -12,14 +12,15 @@ CREATE TABLE IF NOT EXISTS USER_SDO_THEMES (
   STYLING_RULES CLOB NOT NULL
 );
 
--- Base maps: DEFINITION holds the list of the map's themes (XML).
+-- Base maps: DEFINITION holds the list of the map's themes (XML, described in oracle/sdovis/ds/BasemapCache.java).
 CREATE TABLE IF NOT EXISTS USER_SDO_MAPS (
   NAME VARCHAR2(32) PRIMARY KEY,
   DESCRIPTION VARCHAR2(4000),
   DEFINITION CLOB NOT NULL
 );
 
--- Styles: TYPE is COLOR, MARKER, LINE, AREA, TEXT or ADVANCED; DEFINITION holds the style (XML);
+-- Styles: TYPE is COLOR, MARKER, LINE, AREA, TEXT or ADVANCED; DEFINITION holds the style (XML,
+-- described in oracle/sdovis/ds/StyleCache.java);
 -- IMAGE the picture of an image marker.
 CREATE TABLE IF NOT EXISTS USER_SDO_STYLES (
   NAME VARCHAR2(32) PRIMARY KEY,

@@ -12,7 +12,8 @@ import oracle.sdovis.ds.DataSourceI;
 /**
  * Stand-in for the rendering engine's map maker of a registered data source. Besides its styles it
  * caches the features of themes it has drawn (by upper-case theme name) and the SRIDs of tables
- * (by owner-qualified table name); the drawing work fills both.
+ * (by owner-qualified table name); the drawing work fills both. Clearing these also clears the
+ * data source's cached theme, base map and style metadata, so that it is read again.
  */
 public class DBMapMaker extends MapMaker
 {
@@ -45,11 +46,18 @@ public class DBMapMaker extends MapMaker
   }
 
   /**
-   * Empties the theme data cache.
+   * Empties the theme data cache and the data source's metadata caches.
    */
   public void clear()
   {
     themeData.clear();
+    AbstractDBDataSource ds = dbDataSource();
+    if (ds != null)
+    {
+      ds.getThemeCache().clear();
+      ds.getBasemapCache().clear();
+      ds.getStyleCache().clear();
+    }
   }
 
   public void clearOwnerTableSridCache()
@@ -58,21 +66,40 @@ public class DBMapMaker extends MapMaker
   }
 
   /**
-   * Drops the cached features of one theme of the given data source.
+   * Drops the cached features and definition of one theme of the given data source.
    */
   public void invalidateThemeDataCache(String themeName, String dataSource)
   {
     if (masterDataSource.equalsIgnoreCase(dataSource))
+    {
       themeData.remove(themeName.toUpperCase());
+      AbstractDBDataSource ds = dbDataSource();
+      if (ds != null)
+        ds.getThemeCache().remove(themeName);
+    }
   }
 
   /**
-   * Drops the cached features of every theme of the given data source.
+   * Drops the cached features and definitions of every theme of the given data source.
    */
   public void inavlidateAllThemeDataCaches(String dataSource)
   {
     if (masterDataSource.equalsIgnoreCase(dataSource))
+    {
       themeData.clear();
+      AbstractDBDataSource ds = dbDataSource();
+      if (ds != null)
+        ds.getThemeCache().clear();
+    }
+  }
+
+  /**
+   * The master data source where it has a database (only such a data source has metadata).
+   */
+  private AbstractDBDataSource dbDataSource()
+  {
+    DataSourceI ds = DSManager.get(masterDataSource);
+    return ds instanceof AbstractDBDataSource ? (AbstractDBDataSource) ds : null;
   }
 
   public void destroy() throws Exception
