@@ -7,7 +7,7 @@ import java.util.Map;
 import oracle.sdovis.SRSCache;
 
 /**
- * Stand-in for the rendering engine's registry of data sources, by name. Registering a name again
+ * Stand-in for the rendering engine's registry of data sources, by name (in any case). Registering a name again
  * closes and replaces the data source registered under it.
  */
 public class DSManager
@@ -19,7 +19,7 @@ public class DSManager
    */
   public static DataSourceI get(String name)
   {
-    return name == null ? null : sources.get(name);
+    return name == null ? null : sources.get(name.toUpperCase());
   }
 
   /**
@@ -62,7 +62,7 @@ public class DSManager
       ds.close();
       throw new Exception("cannot connect to data source " + name + ": " + ex.getMessage(), ex);
     }
-    sources.put(name, ds);
+    sources.put(name.toUpperCase(), ds);
   }
 
   /**
@@ -87,7 +87,7 @@ public class DSManager
   {
     DataSourceI ds = new ContainerDataSource(containerDS);
     remove(name);
-    sources.put(name, ds);
+    sources.put(name.toUpperCase(), ds);
   }
 
   /**
@@ -97,7 +97,7 @@ public class DSManager
   {
     DataSourceI ds = new FileDataSource(rootFolder);
     remove(name);
-    sources.put(name, ds);
+    sources.put(name.toUpperCase(), ds);
   }
 
   /**
@@ -105,7 +105,7 @@ public class DSManager
    */
   public static void remove(String name)
   {
-    DataSourceI ds = name == null ? null : sources.remove(name);
+    DataSourceI ds = name == null ? null : sources.remove(name.toUpperCase());
     if (ds != null)
       ds.close();
   }
