@@ -838,6 +838,7 @@ public class MapperConfig {
             Node urlNode = nnp2.getNamedItem("url");
             if (urlNode != null) {
                 imageBaseURL = urlNode.getNodeValue();
+                imageBaseURLSetInFile = true;
                 if (!imageBaseURL.endsWith("/"))
                     imageBaseURL = imageBaseURL + "/";
             }
