@@ -2,7 +2,8 @@ package oracle.sdovis;
 
 /**
  * Stand-in for the rendering engine's in-memory cache of geometries, shared by all map makers:
- * its capacity and the size of what it holds, in bytes. The drawing work puts geometries in it.
+ * its capacity and the size of what it holds, in bytes. The drawing stand-in keeps the features it
+ * reads in each map maker's theme data cache instead, so this size stays 0.
  */
 public class CacheMgr2
 {
@@ -29,7 +30,7 @@ public class CacheMgr2
   }
 
   /**
-   * Whether the cache reports its statistics; kept for the drawing work.
+   * Whether the cache reports its statistics; kept only.
    */
   public static void setReportStats(boolean flag)
   {

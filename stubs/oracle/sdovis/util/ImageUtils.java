@@ -2,6 +2,8 @@ package oracle.sdovis.util;
 
 import java.awt.Image;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.URL;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
@@ -30,5 +32,14 @@ public class ImageUtils
     if (img == null)
       throw new OMSException("not an image.");
     return img;
+  }
+
+  /**
+   * The image (GIF, PNG, JPEG or BMP) read from the URL, once it is wholly loaded; null when the
+   * URL holds no image. An unreadable URL throws IOException.
+   */
+  public static Image blockingLoad(URL url) throws IOException
+  {
+    return ImageIO.read(url);
   }
 }

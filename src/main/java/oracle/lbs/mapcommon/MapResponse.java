@@ -4,8 +4,10 @@ import java.awt.geom.AffineTransform;
 import java.io.Serializable;
 
 /**
- * The result of drawing a map request: the image data (the image's URL, its encoded bytes, or a
- * serialisable image such as an ImageIcon, by the request's format), the map window drawn (MBR:
+ * The result of drawing a map request: the image data by the request's format (a String, the
+ * image's URL, for the *_URL formats; byte[], the encoded image, for the *_STREAM formats, GIF,
+ * BMP and JAVA_IMAGE_COMPRESSED (PNG); a javax.swing.ImageIcon holding the image for JAVA_IMAGE
+ * and BUFFERED_IMAGE, as a BufferedImage cannot be serialised), the map window drawn (MBR:
  * minX, minY, maxX, maxY) with its SRID, the world-to-device transform, the map projection
  * parameters where the map has some, the rotation in degrees, the names of the themes drawn and a
  * status code (0 for success).
