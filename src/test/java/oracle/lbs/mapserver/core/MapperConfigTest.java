@@ -97,6 +97,7 @@ public class MapperConfigTest
             assertEquals(web.resolve("WEB-INF/images") + File.separator, c.saveImagesAt);
             assertTrue(new File(c.saveImagesAt).isDirectory());
             assertEquals("http://localhost/images/", c.imageBaseURL);
+            assertTrue(c.imageBaseURLSetInFile());
             assertEquals(30, c.lifeInMinutes);
             assertEquals(60, c.recycleIntervalInMinutes);
             assertTrue(c.disableDirectInfoReq);
