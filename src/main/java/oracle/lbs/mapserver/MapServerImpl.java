@@ -243,9 +243,9 @@ public class MapServerImpl implements MapServer
 
             // Add the style to the specified DS...
             StyleMarker sm = new StyleMarker(objMarker, null);
-            // The marker is added to every mapper of the named datasource, not only to one.
+            // The marker is cached under its URL by every mapper of the pool, whatever its datasource.
             RealWorker.getConfig().getPool().addStyleToAllMappers(sm, 
-                                                                  dataSourceName);
+                                                                  markerURL);
         }
         catch (Exception e)
         {

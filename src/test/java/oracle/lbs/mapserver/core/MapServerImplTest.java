@@ -314,23 +314,35 @@ public class MapServerImplTest
     public void addsImageMarkersFromUrls() throws Exception
     {
         MapServerImpl s = server("");
-        BufferedImage blue = new BufferedImage(6, 6, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 36; i++)
-            blue.setRGB(i % 6, i / 6, 0x0000ff);
-        File png = tmp.resolve("marker.png").toFile();
-        ImageIO.write(blue, "png", png);
+        String[] urls = new String[2];
+        int[] colours = {0x0000ff, 0xff00ff};
+        GeoFeature[] points = new GeoFeature[2];
+        for (int m = 0; m < 2; m++)
+        {
+            BufferedImage marker = new BufferedImage(6, 6, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 36; i++)
+                marker.setRGB(i % 6, i / 6, colours[m]);
+            File png = tmp.resolve("marker" + m + ".png").toFile();
+            ImageIO.write(marker, "png", png);
+            urls[m] = png.toURI().toString();
+            assertFalse(s.markerStyleExists(urls[m]));
+            s.addImageMarkerFromURL(urls[m], "mv");
+            points[m] = feature("POINT(" + (20 + 60 * m) + " 50)", urls[m], null);
+        }
+        // each marker is cached under its own URL
+        for (String url : urls)
+        {
+            assertTrue(s.markerStyleExists(url));
+            assertTrue(s.styleExists(url, "mv"));
+        }
         assertFalse(s.markerStyleExists("mv"));
-        s.addImageMarkerFromURL(png.toURI().toString(), "mv");
-        // the marker is cached under the name of the data source
-        assertTrue(s.markerStyleExists("mv"));
-        assertTrue(s.styleExists("mv", "mv"));
-        assertFalse(s.styleExists("M.RED", "mv"));
 
         MapRequest r = request(14);
-        r.setGeoFeatures(new GeoFeature[] {feature("POINT(50 50)", "mv", null)});
+        r.setGeoFeatures(points);
         BufferedImage img = ImageIO.read(new ByteArrayInputStream((byte[]) s.renderMap(r).getImageData()));
-        assertEquals(0x0000ff, rgb(img, 100, 100));
-        assertEquals(0xffffff, rgb(img, 104, 100));
+        assertEquals(0x0000ff, rgb(img, 40, 100));
+        assertEquals(0xff00ff, rgb(img, 160, 100));
+        assertEquals(0xffffff, rgb(img, 44, 100));
 
         File text = tmp.resolve("marker.txt").toFile();
         Files.writeString(text.toPath(), "no image");
