@@ -24,6 +24,13 @@ public class ConnectionCache
   private static final Object OPEN_LOCK = new Object();
   private static final long WAIT_MILLIS = 30 * 1000;
 
+  static
+  {
+    // DriverManager hands out only drivers of the caller's class loader: register this one's H2
+    // driver, which a web application restarted in a new class loader would otherwise lack.
+    org.h2.Driver.load();
+  }
+
   private final String url;
   private final String user;
   private final String passwd;
