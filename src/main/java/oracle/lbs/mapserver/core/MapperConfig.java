@@ -26,6 +26,7 @@ import java.util.logging.Logger;
 
 import oracle.lbs.mapcache.MCSServlet;
 import oracle.lbs.mapcache.config.CacheServerConfig;
+import oracle.lbs.mapserver.oms;
 import oracle.lbs.util.IPMonitor;
 import oracle.lbs.webmapserver.EPSG2SDO;
 import oracle.lbs.webmapserver.WMSUtils;
@@ -223,7 +224,7 @@ public class MapperConfig {
 
     public MapperConfig(String configFileName) throws OMSException
     {
-        this(configFileName, null);
+        this(configFileName, oms.webRootPath);
     }
 
     /**
@@ -308,7 +309,7 @@ public class MapperConfig {
                 MapDataSource s = mapDataSources[i];
                 buf.append("<Font color=blue> map data source: "+s.name+" </font><br>");                
                 buf.append("jdbc user: "+s.jdbcUser+"<br>");
-                buf.append("jdbc passwd: "+s.jdbcPasswd+"<br>");
+                buf.append("jdbc passwd: ********<br>");
                 buf.append("jdbc tnsName: "+s.tnsName+"<br>");
                 buf.append("jdbc host: "+s.jdbcHost+"<br>");
                 buf.append("jdbc port: "+s.jdbcPort+"<br>");
@@ -475,16 +476,15 @@ public class MapperConfig {
             }
         }
 
-        // Each mkdir below assigns successful, so the returned value is the result of the last
-        // step that assigned it.
+        // A failed mkdir below makes the load fail; one that succeeds keeps an earlier failure.
         if (saveImagesAt == null)
         {
             // The default image directory is docRootPath + "images/".
             saveImagesAt = docRootPath + "images" + File.separator;
             File f = new File(saveImagesAt);
             if (!f.exists()) {
-                successful = f.mkdir();
-                if (!successful) {
+                if (!f.mkdir()) {
+                    successful = false;
                     log.severe("cannot create default images directory: " + saveImagesAt);
                 }
             }
@@ -508,8 +508,8 @@ public class MapperConfig {
             /* try to create data directory */
             File f = new File(dataDirectory);
             if (!f.exists()) {
-                successful = f.mkdir();
-                if (!successful) {
+                if (!f.mkdir()) {
+                    successful = false;
                     // Failure here is logged only at info level.
                     log.info("cannot create default data directory: " + dataDirectory);
                 }
@@ -677,6 +677,8 @@ public class MapperConfig {
     private void checkSecuritySetting(Document doc){
         /* mv_security element */
         enforceSecurityRole = true;
+        if (doc == null)
+            return;
         NodeList nl2 = ((XMLDocument)doc).getElementsByTagName("mv_security");
         if (nl2 != null && nl2.getLength() > 0) {
             //get enforce security role attribute
@@ -925,7 +927,7 @@ public class MapperConfig {
         if (nl2 != null && nl2.getLength()>0) {
             
             // The new Properties uses the current system properties as defaults. It replaces them
-            // only when both host and port are non-null.
+            // only when both host and port are given.
             Properties pt = new Properties(System.getProperties());
             XMLElement node = (XMLElement)nl2.item(0);
             
@@ -942,7 +944,7 @@ public class MapperConfig {
                 pt.put("proxyPort", webProxyPort);
             }
             
-            if (webProxyHost == null || webProxyPort == null) {
+            if (webProxyHost.length() == 0 || webProxyPort.length() == 0) {
                 log.warning("in-complete or invalid web_proxy setting.");
             } else {
                 System.setProperties(pt);
@@ -1018,9 +1020,10 @@ public class MapperConfig {
 
                     String imgName = elem.getAttribute("image_path"); 
                     String pos = elem.getAttribute("position");
-                    // A path starting with "HTTP:", in any case, or an absolute path is passed
-                    // through. Anything else is resolved against thisDir.
-                    if(imgName != null && !imgName.toUpperCase().startsWith("HTTP:") && !new File(imgName).isAbsolute()){
+                    // A path starting with "HTTP:" or "HTTPS:", in any case, or an absolute path is
+                    // passed through. Anything else is resolved against thisDir.
+                    if(imgName != null && !imgName.toUpperCase().startsWith("HTTP:")
+                       && !imgName.toUpperCase().startsWith("HTTPS:") && !new File(imgName).isAbsolute()){
                         //treat relative path as the one relative to the config directory
                         imgName = resolveFileLocation(thisDir, imgName);
                     }
@@ -1112,6 +1115,7 @@ public class MapperConfig {
             ArrayList dsCol = new ArrayList(dsList.getLength());
             MapDataSource dataSrc = null;
             MapDataSource firstDS = null;
+            MapDataSource markedDS = null;
 
             for (int i = 0; i < nDataSource; i++) {
                 dataSrc = new MapDataSource();
@@ -1283,11 +1287,11 @@ public class MapperConfig {
                 if (i == 0) //first one
                     firstDS = dataSrc;
 
-                if (defaultDataSource == null) {
+                if (markedDS == null) {
 
                     Node dftAttr = nnp.getNamedItem("default_data_source");
                     if (dftAttr != null && "true".equalsIgnoreCase(dftAttr.getNodeValue()))
-                        defaultDataSource = dataSrc;
+                        markedDS = dataSrc;
                 }
             }
 
@@ -1295,7 +1299,9 @@ public class MapperConfig {
             // the previous array stays.
             if (dsCol.size() > 0) {
                 mapDataSources = (MapDataSource[])dsCol.toArray(new MapDataSource[dsCol.size()]);
-                if (defaultDataSource == null && firstDS != null)
+                if (markedDS != null)
+                    defaultDataSource = markedDS;
+                else if (defaultDataSource == null && firstDS != null)
                     defaultDataSource = firstDS;
             }
             successful = true;
@@ -2690,7 +2696,7 @@ public class MapperConfig {
            }
        }
        
-       if (logEle.getAttribute("log_level") != null) {
+       if (logEle.getAttribute("log_level").length() > 0) {
            props.put("log_level", logEle.getAttribute("log_level"));
            log.info("setting logging level to " + logEle.getAttribute("log_level"));
        } else if (logEle.getAttribute("level") != null) {
@@ -2743,6 +2749,7 @@ public class MapperConfig {
                            FileOutputStream fs = new FileOutputStream(dest);
                            stream = new PrintStream(fs);
                            outputs[i] = dest;
+                           stream.close();
                        } catch (Exception ex) {
                            stream = null;
                            log.severe("could not create log output stream for " + dest);

@@ -327,7 +327,7 @@ public class MapperPool
      * are compared case-sensitively here. For A, A, B, A the 1st, 3rd and 4th mappers are checked.
      * Entries with a null name are always checked.
      */
-    public boolean styleExists(String aStyleName)
+    public synchronized boolean styleExists(String aStyleName)
     {
         String lastDSUsed = null;
 
@@ -360,7 +360,7 @@ public class MapperPool
      @param aDataSourceName data source
 
      */
-    public boolean styleExists(String aStyleName, String aDataSourceName)
+    public synchronized boolean styleExists(String aStyleName, String aDataSourceName)
     {
         // Null arguments give false. Only the first mapper of the data source is consulted, and
         // false is returned if it has no mapper.

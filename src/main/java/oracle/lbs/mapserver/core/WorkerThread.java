@@ -1,5 +1,6 @@
 package oracle.lbs.mapserver.core;
 
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -14,6 +15,10 @@ import oracle.mapviewer.share.util.LogFactory;
 class WorkerThread implements Runnable 
 {
   private static Logger log = LogFactory.getLogger(LogFactory.LoggerEnum.MAPVIEWER);
+  /** the packages of the classes that a map request holds; any other class is refused unread */
+  private static final ObjectInputFilter REQUEST_CLASSES = ObjectInputFilter.Config.createFilter(
+      "oracle.lbs.mapcommon.*;oracle.mapviewer.share.*;oracle.sdovis.*;oracle.spatial.geometry.*;"
+      + "org.locationtech.jts.geom.**;java.lang.*;java.util.*;java.awt.**;java.text.*;!*");
   Socket clientSock = null;
   Exception e = null;
 
@@ -37,6 +42,7 @@ class WorkerThread implements Runnable
     try
     {
       istream = new ObjectInputStream(clientSock.getInputStream());
+      istream.setObjectInputFilter(REQUEST_CLASSES);
       ostream = new ObjectOutputStream(clientSock.getOutputStream());
 
       MapRequest request = (MapRequest)istream.readObject();

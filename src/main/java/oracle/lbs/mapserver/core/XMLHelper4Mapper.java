@@ -199,7 +199,7 @@ public class XMLHelper4Mapper
                 }
                 else if (tagname.equals("SRS"))
                 {
-                    String srs = nd.getNodeValue();
+                    String srs = XMLDOMParser.getElementValue(nd);
                     request.setSRS(srs);
                 }
                 else if (tagname.equals("GEOFEATURE"))
@@ -608,7 +608,7 @@ public class XMLHelper4Mapper
             if (al != null && al.size() > 0) {
                 themes = (String[])al.toArray(new String[al.size()]);
             }
-            for (int i=0; i<themes.length; i++)
+            for (int i=0; themes != null && i<themes.length; i++)
                 themes[i] = themes[i].trim();
         }
         if (themes == null || themes.length == 0) return;
@@ -1979,7 +1979,7 @@ public class XMLHelper4Mapper
             parsePredDynamicParameters(nl, theme);
             parserAllRenderingRules(nl, theme);
             parseGeoRasterImageOperations(nl, theme);
-            parseGeoRasterThemeBitmapMasks(enn, theme);
+            parseGeoRasterBitmapMasks(nl, theme);
             parseSpatialProviderParameters(nl, theme);
         }              // others - unknown
         else
@@ -2131,7 +2131,8 @@ public class XMLHelper4Mapper
             }
         }
 
-        theme.query = enn.getFirstChild().getNodeValue();
+        if (theme.query == null)
+            theme.query = enn.getFirstChild().getNodeValue();
         if (theme.query == null)
             throw new OMSException(MSBundle.getMsg("MAPVIEWER-00106"));
 
@@ -2232,7 +2233,8 @@ public class XMLHelper4Mapper
             }
         }
 
-        theme.query = enn.getFirstChild().getNodeValue();
+        if (theme.query == null)
+            theme.query = enn.getFirstChild().getNodeValue();
         if (theme.query == null)
             throw new OMSException(MSBundle.getMsg("MAPVIEWER-00106"));
 
@@ -2926,7 +2928,8 @@ public class XMLHelper4Mapper
 
         if (!theme.isDebugTheme)
         {
-            theme.query = enn.getFirstChild().getNodeValue();
+            if (theme.query == null)
+                theme.query = enn.getFirstChild().getNodeValue();
             if (theme.query == null)
                 throw new OMSException(MSBundle.getMsg("MAPVIEWER-00106"));
 
@@ -4188,7 +4191,7 @@ public class XMLHelper4Mapper
 
     static Random rand = new Random();
 
-    public static String getOrRegisterDS(String host, String port, String sid, String user, String pwd,
+    public static synchronized String getOrRegisterDS(String host, String port, String sid, String user, String pwd,
                            String mode) throws Exception {
 
         String dsname = DSManager.findOracleJdbcDS(host, port, sid, user, pwd, mode);

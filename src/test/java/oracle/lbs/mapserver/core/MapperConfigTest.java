@@ -9,6 +9,7 @@ import java.util.Properties;
 
 import oracle.lbs.mapcache.config.CacheServerConfig;
 import oracle.lbs.mapserver.TestDatabase;
+import oracle.lbs.mapserver.oms;
 import oracle.lbs.util.IPMonitor;
 import oracle.lbs.webmapserver.EPSG2SDO;
 import oracle.sdovis.CacheMgr2;
@@ -71,7 +72,7 @@ public class MapperConfigTest
             + "<ns_data_provider id=\"nsdp\" class=\"java.util.ArrayList\"><parameters><parameter name=\"p\" value=\"v\"/></parameters></ns_data_provider>\n"
             + "<s_data_provider id=\"sdp\" class=\"java.util.ArrayList\"/>\n"
             + ds("mvdemo", "jdbc_password=\"!secret\" number_of_mappers=\"2\" max_connections=\"5\" allow_jdbc_theme_based_foi=\"true\"")
-            + "<map_data_source name=\"tns\" tns_name=\"localhost:" + TestDatabase.port() + "/MVDB\" jdbc_user=\"mvdemo\" jdbc_password=\"!secret\" number_of_mappers=\"1\"/>\n"
+            + "<map_data_source name=\"tns\" tns_name=\"localhost:" + TestDatabase.port() + "/MVDB\" jdbc_user=\"mvdemo\" jdbc_password=\"!secret\" number_of_mappers=\"1\" default_data_source=\"true\"/>\n"
             + "<map_data_source name=\"files\" root_folder=\"" + tmp + "\" number_of_mappers=\"1\"/>\n"
             + ds("clear", "jdbc_password=\"secret\"")
             + ds("down", "jdbc_password=\"!secret\"").replace("\"" + TestDatabase.port() + "\"", "\"" + TestDatabase.freePort() + "\"")
@@ -81,7 +82,7 @@ public class MapperConfigTest
         try {
             assertArrayEquals(new String[] {"mvdemo", "tns", "files"}, c.listDataSourceNames());
             assertEquals(4, c.getPool().size());
-            assertEquals("mvdemo", c.getDefaultDataSource().name);
+            assertEquals("tns", c.getDefaultDataSource().name);
             assertTrue(c.isJDBCThemeBasedFOIAllowed("MVDEMO"));
             String file = Files.readString(conf.resolve("mapViewerConfig.xml"));
             assertFalse(file.contains("!secret"));
@@ -120,6 +121,7 @@ public class MapperConfigTest
         MapperConfig c = load(tmp, ds("mvdemo", "jdbc_password=\"!secret\" number_of_mappers=\"1\""));
         String port = "" + TestDatabase.port();
         try {
+            assertEquals("mvdemo", c.getDefaultDataSource().name);
             c.addMapDataSource("more", null, "mvdemo", "secret", null, "localhost", port, "MVDB", "thin", 3, 2, false);
             assertTrue(c.mapDataSourceExists("MORE"));
             assertArrayEquals(new String[] {"mvdemo", "more"}, c.listDataSourceNames());
@@ -154,6 +156,23 @@ public class MapperConfigTest
             assertNull(DSManager.get("more"));
         } finally {
             c.destroy();
+        }
+    }
+
+    @Test
+    public void startsWithDefaultsOnAMalformedFileUnderTheServersWebRoot() throws Exception
+    {
+        Path file = Files.createDirectories(tmp.resolve("WEB-INF/conf")).resolve("mapViewerConfig.xml");
+        Files.writeString(file, "<mapperConfig><logging>");
+        String root = oms.webRootPath;
+        oms.webRootPath = tmp.toString();
+        try {
+            MapperConfig c = new MapperConfig(file.toString());
+            c.destroy();
+            assertEquals(tmp + File.separator + "images" + File.separator, c.saveImagesAt);
+            assertTrue(new File(c.saveImagesAt).isDirectory());
+        } finally {
+            oms.webRootPath = root;
         }
     }
 

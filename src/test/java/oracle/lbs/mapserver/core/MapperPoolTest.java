@@ -56,6 +56,7 @@ public class MapperPoolTest
             assertEquals("LIVE", c.listWorkspaceName("mvdemo"));
             assertArrayEquals(new String[] {"LIVE", "LATEST", "LATEST"}, c.listWorkspaceSession("mvdemo"));
             assertTrue(c.toHTML().contains("map data source: mvdemo"));
+            assertFalse(c.toHTML().contains("secret"));
 
             c.restart();
             assertNotSame(pool, c.getPool());

@@ -3,8 +3,10 @@ package oracle.lbs.mapserver.core;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -24,6 +26,17 @@ public class SockListenerTest
     @TempDir
     Path tmp;
 
+    /** A class that no map request holds; reading it sets the flag. */
+    static class NotARequest implements Serializable
+    {
+        static volatile boolean read;
+
+        private void readObject(ObjectInputStream in)
+        {
+            read = true;
+        }
+    }
+
     @Test
     public void servesMapRequestsOverASocketUntilTerminated() throws Exception
     {
@@ -42,6 +55,13 @@ public class SockListenerTest
             out.flush();
             MapResponse res = (MapResponse) new ObjectInputStream(client.getInputStream()).readObject();
             assertEquals(0xff0000, MapServerImplTest.rgb(ImageIO.read(new ByteArrayInputStream((byte[]) res.getImageData())), 140, 60));
+            try (Socket other = new Socket(InetAddress.getLoopbackAddress(), socket.getLocalPort())) {
+                ObjectOutputStream notARequest = new ObjectOutputStream(other.getOutputStream());
+                notARequest.writeObject(new NotARequest());
+                notARequest.flush();
+                assertThrows(EOFException.class, new ObjectInputStream(other.getInputStream())::readObject);
+            }
+            assertFalse(NotARequest.read);
         } finally {
             listener.terminate();
             thread.join(5000);

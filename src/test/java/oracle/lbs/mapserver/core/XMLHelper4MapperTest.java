@@ -119,16 +119,17 @@ class XMLHelper4MapperTest
   void everyThemeKind() throws Exception
   {
     String d = " datasource='other'";
+    String hidden = "<hidden_info><field column='pop'/></hidden_info>";
     ThemeDescriptor[] t = convert(request("<themes>\n"
       + "<theme name='pre' min_scale='100000' max_scale='1000'/>\n"
-      + "<theme name='jdbc'><jdbc_query" + d + " spatial_column='geom' jdbc_srid='8307'>select geom from cities</jdbc_query>"
+      + "<theme name='jdbc'><jdbc_query" + d + " spatial_column='geom' jdbc_srid='8307'>" + hidden + "select geom from cities</jdbc_query>"
       + " <rendering><style name='V.POP' value_columns='pop, area'/></rendering></theme>\n"
       + "<theme name='img'><jdbc_image_query" + d + " image_column='img'>select img from t</jdbc_image_query></theme>\n"
       + "<theme name='gr'><jdbc_georaster_query" + d + " georaster_table='gt' polygon_mask='0,0,1,1'/></theme>\n"
       + "<theme name='sr'><jdbc_shadedrelief_query" + d + " georaster_table='gt' camera_degrees='45'/></theme>\n"
       + "<theme name='net'><jdbc_network_query" + d + " network_name='NET' direction_markersize='6px'/></theme>\n"
-      + "<theme name='topo'><jdbc_topology_query" + d + " topology_name='TOPO'>select f from t</jdbc_topology_query></theme>\n"
-      + "<theme name='anno'><jdbc_annotation_query" + d + " annotation_table='anno'>select a from t</jdbc_annotation_query></theme>\n"
+      + "<theme name='topo'><jdbc_topology_query" + d + " topology_name='TOPO'>" + hidden + "select f from t</jdbc_topology_query></theme>\n"
+      + "<theme name='anno'><jdbc_annotation_query" + d + " annotation_table='anno'>" + hidden + "select a from t</jdbc_annotation_query></theme>\n"
       + "<theme name='wms'><wms_getmap_request><service_url>http://localhost/wms</service_url><layers>a, b</layers>"
       + " </wms_getmap_request></theme>\n"
       + "<theme name='wfs'><wfs_feature_request service_url='http://localhost/wfs' feature_name='roads'/></theme>\n"
@@ -140,7 +141,8 @@ class XMLHelper4MapperTest
       + " </operations></theme>\n"
       + "<theme name='masks'><bitmap_masks><mask raster_id='1' raster_table='rdt' layers='0'/></bitmap_masks></theme>\n"
       + "<theme name='rules'><rendering><style name='S'/></rendering></theme>\n"
-      + "<theme name='sp'><sprovider_parameters><parameter name='k' value='v'/></sprovider_parameters></theme>\n"
+      + "<theme name='sp'><sprovider_parameters><parameter name='k' value='v'/></sprovider_parameters>"
+      + " <bitmap_masks><mask raster_id='2' raster_table='rdt' layers='0'/></bitmap_masks></theme>\n"
       + "</themes>")).getMapDefinition().getThemes();
     int[] types = new int[t.length];
     for (int i = 0; i < t.length; i++)
@@ -160,6 +162,8 @@ class XMLHelper4MapperTest
                                t[14].bitmapMasks.length, t[15].renderRules.length,
                                t[16].providerRuntimeProperties.getProperty("k")));
     assertTrue(t[12].bindingParameters[2] instanceof ArrayParameter);
+    assertEquals(Arrays.asList("select f from t", "select a from t", 1),
+                 Arrays.asList(t[6].query, t[7].query, t[16].bitmapMasks.length));
   }
 
   @Test
