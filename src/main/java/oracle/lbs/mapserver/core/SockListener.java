@@ -28,8 +28,7 @@ public class SockListener implements Runnable
     {
       try
       {
-        Socket sock = null;
-        sock = serverSock.accept();
+        Socket sock = serverSock.accept();
 
         long time = System.currentTimeMillis();
 

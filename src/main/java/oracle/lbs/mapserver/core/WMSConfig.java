@@ -333,11 +333,11 @@ public class WMSConfig
     }
 
     // optional <sdo_epsg_mapfile> element naming a custom SDO/EPSG mapping file
-    Node esriMapfileNode =  XMLDOMParser.getSubElement(wms_config_node, "sdo_epsg_mapfile");
+    Node sdoEpsgMapfileNode =  XMLDOMParser.getSubElement(wms_config_node, "sdo_epsg_mapfile");
     
-    if (esriMapfileNode != null)
+    if (sdoEpsgMapfileNode != null)
     { 
-      setSdoEpsgMapFile(config.resolveFileLocation(config_dir,XMLDOMParser.getElementValue(esriMapfileNode)));
+      setSdoEpsgMapFile(config.resolveFileLocation(config_dir,XMLDOMParser.getElementValue(sdoEpsgMapfileNode)));
       // Load the custom SDO/EPSG mappings
       EPSG2SDO.loadFromCustomMapFile(getSdoEpsgMapFile());
     }
