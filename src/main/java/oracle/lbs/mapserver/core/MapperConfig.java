@@ -97,7 +97,7 @@ public class MapperConfig {
         public String jdbcPasswd   = null;
         public String jdbcMode     = null;
         public String tnsName      = null;
-        public int    numMappers   = 3;
+        public int    numMappers   = DEFAULT_NUM_MAPMAKER;
         /**
          * 0 is passed to DSManager unchanged when max_connections is absent.
          */
@@ -106,7 +106,7 @@ public class MapperConfig {
         public String userInfoPackageName = null; //optional 
         public boolean useProxySession = false;   //optional
         public String  proxyType = "USER_NAME";  //optional
-        public String webUserType = "J2EE_USER"; //optional
+        public String webUserType = UserIdentity.J2EE_USER; //optional
         public String rootFolder = null;
 
         /**
@@ -306,15 +306,15 @@ public class MapperConfig {
             buf.append("<Font color=red> no map data source found. </font><br>");
         } else {
             for (int i = 0; i<mapDataSources.length;i++) {
-                MapDataSource s = mapDataSources[i];
-                buf.append("<Font color=blue> map data source: "+s.name+" </font><br>");                
-                buf.append("jdbc user: "+s.jdbcUser+"<br>");
+                MapDataSource mds = mapDataSources[i];
+                buf.append("<Font color=blue> map data source: "+mds.name+" </font><br>");                
+                buf.append("jdbc user: "+mds.jdbcUser+"<br>");
                 buf.append("jdbc passwd: ********<br>");
-                buf.append("jdbc tnsName: "+s.tnsName+"<br>");
-                buf.append("jdbc host: "+s.jdbcHost+"<br>");
-                buf.append("jdbc port: "+s.jdbcPort+"<br>");
-                buf.append("jdbc sid: "+s.jdbcSID+"<br>");
-                buf.append("mapper #: "+s.numMappers+"<br>");
+                buf.append("jdbc tnsName: "+mds.tnsName+"<br>");
+                buf.append("jdbc host: "+mds.jdbcHost+"<br>");
+                buf.append("jdbc port: "+mds.jdbcPort+"<br>");
+                buf.append("jdbc sid: "+mds.jdbcSID+"<br>");
+                buf.append("mapper #: "+mds.numMappers+"<br>");
             }
         }
         return buf.toString();
@@ -435,9 +435,8 @@ public class MapperConfig {
         }
 
         if (fileName == null) { // select default mapViewerConfig.xml
-            String tmp1 = new String(docRootPath);
-            String tmp2 = tmp1.endsWith(File.separator) ? "" : File.separator;
-            fileName = tmp1 + tmp2 + "WEB-INF" + File.separator + "conf" + File.separator + "mapViewerConfig.xml";
+            String sep = docRootPath.endsWith(File.separator) ? "" : File.separator;
+            fileName = docRootPath + sep + "WEB-INF" + File.separator + "conf" + File.separator + "mapViewerConfig.xml";
             log.info("using default config file: " + fileName);
         }
 
@@ -524,10 +523,9 @@ public class MapperConfig {
      */
     public BaseMap.PredefinedThemeDesc[] getMapThemes(String baseMapName, String dataSource) {
 
-        BaseMap bm = null;
         DataSourceI ds = DSManager.get(dataSource);
 
-        bm = ds.getBasemapCache().getOrLoadBasemap(baseMapName);
+        BaseMap bm = ds.getBasemapCache().getOrLoadBasemap(baseMapName);
         if (bm != null) {
             return bm.getThemes();
         } else {
@@ -565,8 +563,7 @@ public class MapperConfig {
         if (numMappers > MAXIMUM_MAPMAKER || numMappers == 0)
             throw new OMSException("Invalid mapper number specified.");
 
-        boolean ok = createMappers(newDS);
-        if (!ok) {
+        if (!createMappers(newDS)) {
             throw new OMSException(MSBundle.getMsg("MAPVIEWER-00011"));
         }
 
@@ -636,10 +633,9 @@ public class MapperConfig {
         // Each mapper is added to the pool as soon as it exists, so the pool must be constructed
         // before this runs.
         for (int i = 0; i < ds.numMappers; i++) {
-            MapMaker mm = null;
             try {
 
-                mm = new DBMapMaker(ds.name);
+                MapMaker mm = new DBMapMaker(ds.name);
                 if (mapAntiAlias.equalsIgnoreCase("true"))
                     mm.setAntiAliasing(true);
                 pool.addMapper(mm, ds.name);
@@ -997,8 +993,7 @@ public class MapperConfig {
         wmsConfig = new WMSConfig();
         nl2 = doc.getElementsByTagName("wms_config");
         if (nl2 != null && nl2.getLength() > 0) {
-            Node wmsConfNode = nl2.item(0);
-            wmsConfig.parseWMSConfig(wmsConfNode, this);
+            wmsConfig.parseWMSConfig(nl2.item(0), this);
         }
 
         //get global logo/note/title
@@ -1014,7 +1009,7 @@ public class MapperConfig {
                 if (child.getNodeType() != Node.ELEMENT_NODE)
                     continue;
 
-                XMLElement elem = (XMLElement)children.item(ch);
+                XMLElement elem = (XMLElement)child;
                 String eleName = elem.getNodeName();
                 if ("logo".equals(eleName)) {
 
@@ -1233,7 +1228,7 @@ public class MapperConfig {
                 if (attr != null) {
                     try {
                         dataSrc.userInfoPackageName = attr.getNodeValue();
-                    } catch (Exception perhaps) { }
+                    } catch (Exception ignored) { }
                 }
                 
                 attr = nnp.getNamedItem("web_user_type");
@@ -1248,8 +1243,7 @@ public class MapperConfig {
                 // including an absent proxy_type, falls back to USER_NAME.
                 attr = nnp.getNamedItem("proxy_session");
                 if (attr != null) {
-                    String flag = attr.getNodeValue();
-                    dataSrc.useProxySession = ("TRUE".equalsIgnoreCase(flag))?true:false;
+                    dataSrc.useProxySession = "TRUE".equalsIgnoreCase(attr.getNodeValue());
                     if (dataSrc.useProxySession) {
                         attr = nnp.getNamedItem("proxy_type");
                         if (attr != null) {
@@ -1268,8 +1262,7 @@ public class MapperConfig {
                 }
 
                 try {
-                    boolean created = createMappers(dataSrc);
-                    if (created)
+                    if (createMappers(dataSrc))
                         dsCol.add(dataSrc);
                     else
                         log.warning(MSBundle.getMsg("MAPVIEWER-00011")+"("+dataSrc.name+")");
@@ -1409,9 +1402,9 @@ public class MapperConfig {
         //first again check password.
         boolean found = false;
         for (int i = 0; i < mapDataSources.length; i++) {
-            MapDataSource dft = mapDataSources[i];
-            if (name.equalsIgnoreCase(dft.name)
-                && (dft.jdbcPasswd == null || passwd.equals(dft.jdbcPasswd))) {
+            MapDataSource mds = mapDataSources[i];
+            if (name.equalsIgnoreCase(mds.name)
+                && (mds.jdbcPasswd == null || passwd.equals(mds.jdbcPasswd))) {
                 found = true;
                 break;
             }
@@ -1420,15 +1413,15 @@ public class MapperConfig {
         if (!found)
             throw new OMSException(MSBundle.getMsg("MAPVIEWER-00019"));
 
-        ArrayList len = new ArrayList();
+        ArrayList remaining = new ArrayList();
 
         for (int i = 0; i < mapDataSources.length; i++) {
             if (!mapDataSources[i].name.equalsIgnoreCase(name)) {
-                len.add(mapDataSources[i]);
+                remaining.add(mapDataSources[i]);
             }
         }
 
-        mapDataSources = (MapDataSource[])len.toArray(new MapDataSource[0]);
+        mapDataSources = (MapDataSource[])remaining.toArray(new MapDataSource[0]);
         // Mappers and cache instances are released only after the entry has left mapDataSources.
         if (pool != null) {
             pool.destroyAllForDataSource(name);
@@ -1560,7 +1553,7 @@ public class MapperConfig {
         if (themes == null)
             throw new OMSException("cannot obtain list of themes for " + baseMapName + ":" + dataSource);
 
-        String[][] tmp = new String[themes.length][];
+        String[][] metaData = new String[themes.length][];
         Hashtable themeTable = new Hashtable();
         String themeListCommaSeparated ="";
         for (int i = 0; i < themes.length; i++) {
@@ -1595,9 +1588,9 @@ public class MapperConfig {
                 int j = 0;
                 // Joins the info columns with commas: ["A","B","C"] gives "A,B,C".
                 for (j = 0; j < attCol.length - 1; j++) {
-                    attList = attList + (String)attCol[j] + ",";
+                    attList = attList + attCol[j] + ",";
                 }
-                attList = attList + (String)attCol[attCol.length - 1];
+                attList = attList + attCol[attCol.length - 1];
             }
             metaDataRow[3] = attList;
 
@@ -1700,8 +1693,8 @@ public class MapperConfig {
                 metaDataRow[35]= "TRUE";
             
             //keep these metadata row
-            tmp[i] = metaDataRow;
-            themeTable.put(themes[i].name.toUpperCase(), tmp[i]);       
+            metaData[i] = metaDataRow;
+            themeTable.put(themes[i].name.toUpperCase(), metaData[i]);       
         }
 
         // get srid, meta, and other info from metadata view.
@@ -1711,7 +1704,7 @@ public class MapperConfig {
         try {
             conn = DSUtil.getDBConnection(dataSource, null);
             if (conn == null)
-                return tmp;
+                return metaData;
 
             String query = "SELECT table_name, column_name, diminfo, srid, name FROM USER_SDO_GEOM_METADATA a inner join USER_SDO_THEMES b  on a.TABLE_NAME=b.BASE_TABLE and (a.COLUMN_NAME=b.GEOMETRY_COLUMN  OR a.COLUMN_NAME = (b.GEOMETRY_COLUMN || '.SPATIALEXTENT') OR a.COLUMN_NAME = (b.GEOMETRY_COLUMN || '.PRIVATEENVELOPE'))";
             if(themes.length>0){
@@ -1745,11 +1738,8 @@ public class MapperConfig {
                 // Assumes at least two dimension elements. Fewer throws, which the catch turns
                 // into returning the rows as filled so far.
                 Datum[] dt = diminfo.getOracleArray();
-                int length = dt.length;
-                STRUCT am0 = (STRUCT)dt[0];
-                Datum[] info0 = am0.getOracleAttributes();
-                STRUCT am1 = (STRUCT)dt[1];
-                Datum[] info1 = am1.getOracleAttributes();
+                Datum[] info0 = ((STRUCT)dt[0]).getOracleAttributes();
+                Datum[] info1 = ((STRUCT)dt[1]).getOracleAttributes();
 
                 metaDataRow[5] = "SDO:" + srid;
                 // In an SDO_DIM_ELEMENT, attributes 1, 2 and 3 are the lower bound, upper bound
@@ -1779,7 +1769,7 @@ public class MapperConfig {
         } catch (Exception ex) {
            // On a query error, the rows keep their theme fields but have no spatial metadata.
            log.warning("Exception querying metadata: "+ex.getMessage());
-           return tmp;
+           return metaData;
         } finally {
            try {
                 if (rset != null)
@@ -1798,7 +1788,7 @@ public class MapperConfig {
             }
         }
 
-        return tmp;
+        return metaData;
     }
 
     public String[] listPredefinedThemeNames(String dataSource) throws OMSException
@@ -2149,11 +2139,8 @@ public class MapperConfig {
                 srid = rset.getInt(4);
 
                 Datum[] dt = diminfo.getOracleArray();
-                int length = dt.length;
-                STRUCT am0 = (STRUCT)dt[0];
-                Datum[] info0 = am0.getOracleAttributes();
-                STRUCT am1 = (STRUCT)dt[1];
-                Datum[] info1 = am1.getOracleAttributes();
+                Datum[] info0 = ((STRUCT)dt[0]).getOracleAttributes();
+                Datum[] info1 = ((STRUCT)dt[1]).getOracleAttributes();
 
                 metaDataRow[1] = "SDO:" + srid;
                 metaDataRow[2] = info0[1].doubleValue() + "";
@@ -2341,7 +2328,7 @@ public class MapperConfig {
             // Overwrites the file with this process's id, so the next process to start takes id +
             // 1.
             FileOutputStream fout = new FileOutputStream(procIDFile);
-            fout.write((new String(""+nextPID)).getBytes());
+            fout.write(String.valueOf(nextPID).getBytes());
             fout.close();
 
         } catch (Exception ex) {
@@ -2628,7 +2615,6 @@ public class MapperConfig {
                tsettings = tcsNode.getChildrenByTagName("cache_storage");
            if (tsettings != null && tsettings.getLength() > 0){
                String defaultRootDir = ((XMLElement)tsettings.item(0)).getAttribute("default_root_path");
-               File cacheParentDir = null;
                if (!(new File(defaultRootDir).isAbsolute())) {
                    defaultRootDir = resolveFileLocation(thisDir, defaultRootDir);
                }
@@ -2638,7 +2624,7 @@ public class MapperConfig {
                    if (!defaultRootDir.endsWith(File.separator)) {
                        defaultRootDir += File.separator;
                    }
-                   cacheParentDir = new File(defaultRootDir);
+                   File cacheParentDir = new File(defaultRootDir);
                    boolean createOkay = true;
                    // A missing directory is created one level deep. An existing path that is not a
                    // directory, or a failed creation, leaves the root null.
@@ -2721,7 +2707,7 @@ public class MapperConfig {
 
            for (int i = 0; i < outList.getLength(); i++) {
                PrintStream stream = null;
-               Node outDest = (Node)outList.item(i);
+               Node outDest = outList.item(i);
                if (outDest.getNodeType() == Node.ELEMENT_NODE) {
                    String dest = ((XMLElement)outDest).getAttribute("name");
                    if (dest.equalsIgnoreCase("System.out")) {
