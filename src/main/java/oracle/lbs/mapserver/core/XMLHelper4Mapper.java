@@ -69,17 +69,14 @@ public class XMLHelper4Mapper
     public static MapRequest convert(Document document, HttpServletRequest request)
             throws OMSException
     {
-        MapRequest req = XMLHelper4Mapper.convert(document.getElementsByTagName("map_request").item(0), request);
-        return req;
+        return XMLHelper4Mapper.convert(document.getElementsByTagName("map_request").item(0), request);
     }
 
     public static MapRequest convert(Node reqnode, HttpServletRequest servletReq)
             throws OMSException
     {
         GeoFeature fc = null;
-        MapRequest request = null;
-
-        request = new MapRequest();
+        MapRequest request = new MapRequest();
 
         try {
             parseRootAttributes(reqnode, request);
@@ -199,8 +196,7 @@ public class XMLHelper4Mapper
                 }
                 else if (tagname.equals("SRS"))
                 {
-                    String srs = XMLDOMParser.getElementValue(nd);
-                    request.setSRS(srs);
+                    request.setSRS(XMLDOMParser.getElementValue(nd));
                 }
                 else if (tagname.equals("GEOFEATURE"))
                 {
@@ -831,7 +827,6 @@ public class XMLHelper4Mapper
             request.addThemeModifier(n, "simplify_shapes", v.trim());
         }
 
-        int fsize = 100;
         v = decoElem.getAttribute("fetch_size");
         if (v != null && v.trim().length() > 0) {
             try {
@@ -913,7 +908,6 @@ public class XMLHelper4Mapper
 
     public static ScaleBar parseScaleBar(Node nd) throws OMSException {
         ScaleBar sb = new ScaleBar();
-        NamedNodeMap attrs = nd.getAttributes();
 
         String val;
 
@@ -1042,9 +1036,7 @@ public class XMLHelper4Mapper
     public static GeoFeature parseGeoFeature(Node nd, String dataSource)
         throws OMSException
     {
-        NodeList nlist = null;
-
-        nlist = nd.getChildNodes();
+        NodeList nlist = nd.getChildNodes();
 
         GeoFeature feat = new GeoFeature();
 
@@ -1166,8 +1158,8 @@ public class XMLHelper4Mapper
         for (int i=0; i < nlist.getLength(); i++)
         {
             Node nd1 = nlist.item(i);
-            String nn = nd1.getNodeName().toLowerCase();
-            if (nn.equals("geometricproperty"))
+            String tag = nd1.getNodeName().toLowerCase();
+            if (tag.equals("geometricproperty"))
             {
                 try
                 {
@@ -1190,7 +1182,7 @@ public class XMLHelper4Mapper
                     throw new OMSException(MSBundle.getMsg("MAPVIEWER-00104"), ex);
                 }
             }
-            else if (nn.equals("input_address"))
+            else if (tag.equals("input_address"))
             {
                 if (allowInputAddress)
                 {
@@ -1995,8 +1987,7 @@ public class XMLHelper4Mapper
 
         for (int i=0; i<nl.getLength(); i++)
         {
-            Node nd = nl.item(i);
-            oracle.xml.parser.v2.XMLElement enn = (oracle.xml.parser.v2.XMLElement)nd;
+            oracle.xml.parser.v2.XMLElement enn = (oracle.xml.parser.v2.XMLElement)nl.item(i);
             String tag = (enn.getTagName() != null ? enn.getTagName().toLowerCase() : "");
             if(tag.equals("operations")) {
                 parseThemeOperations(enn, theme);
@@ -2012,8 +2003,7 @@ public class XMLHelper4Mapper
 
         for (int i=0; i<nl.getLength(); i++)
         {
-            Node nd = nl.item(i);
-            oracle.xml.parser.v2.XMLElement enn = (oracle.xml.parser.v2.XMLElement)nd;
+            oracle.xml.parser.v2.XMLElement enn = (oracle.xml.parser.v2.XMLElement)nl.item(i);
             String tag = (enn.getTagName() != null ? enn.getTagName().toLowerCase() : "");
             if(tag.equals("bitmap_masks")) {
                 parseGeoRasterThemeBitmapMasks(enn, theme);
@@ -2035,8 +2025,7 @@ public class XMLHelper4Mapper
 
         for (int i=0; i<nl.getLength(); i++)
         {
-            Node nd = nl.item(i);
-            oracle.xml.parser.v2.XMLElement enn = (oracle.xml.parser.v2.XMLElement)nd;
+            oracle.xml.parser.v2.XMLElement enn = (oracle.xml.parser.v2.XMLElement)nl.item(i);
             String tag = (enn.getTagName() != null ? enn.getTagName().toLowerCase() : "");
 
             if(tag.equals("rendering"))
@@ -3092,18 +3081,9 @@ public class XMLHelper4Mapper
         ArrayList listOfNodes = XMLDOMParser.getRealChildNodes(enn);
 
         // WMS parameters
-        String serviceURLPrefix = null;
-        String WMS_Version = null;
-        String WMS_Format = null;
-        String WMS_SRS = null;
-        String WMS_Transparent = null;
-        String WMS_BgColor = null;
-        String WMS_Exceptions = null;
         String[] WMS_Layers = null;
         String[] WMS_Styles = null;
         String[][] WMS_VendorSpecificParameters = null;
-        String WMS_User = null;
-        String WMS_Password = null;
 
         // Check whether enn has the background image attribute
         String WMS_IsBackgroundImage = XMLDOMParser.getAttribute(enn,"isBackgroundTheme");
@@ -3146,8 +3126,7 @@ public class XMLHelper4Mapper
 
                     if (temp != null && temp.trim().length() > 0)
                     {
-                        serviceURLPrefix = temp;
-                        theme.WMS_ServiceURLPrefix = serviceURLPrefix;
+                        theme.WMS_ServiceURLPrefix = temp;
                     }
                     else
                     {
@@ -3161,8 +3140,7 @@ public class XMLHelper4Mapper
 
                     if (temp != null && temp.trim().length() > 0)
                     {
-                        WMS_Version = temp;
-                        theme.WMS_Version = WMS_Version;
+                        theme.WMS_Version = temp;
                     }
                 }
                 else if (mysubnode.getNodeName().equalsIgnoreCase("format"))
@@ -3172,8 +3150,7 @@ public class XMLHelper4Mapper
 
                     if (temp != null && temp.trim().length() > 0)
                     {
-                        WMS_Format = temp;
-                        theme.WMS_Format = WMS_Format;
+                        theme.WMS_Format = temp;
                     }
                 }
                 else if (mysubnode.getNodeName().equalsIgnoreCase("srs"))
@@ -3183,8 +3160,7 @@ public class XMLHelper4Mapper
 
                     if (temp != null && temp.trim().length() > 0)
                     {
-                        WMS_SRS = temp;
-                        theme.WMS_SRS = WMS_SRS;
+                        theme.WMS_SRS = temp;
                         log.finer("Setting SRS to " + theme.WMS_SRS);
                     }
                 }
@@ -3195,8 +3171,7 @@ public class XMLHelper4Mapper
 
                     if (temp != null && temp.trim().length() > 0)
                     {
-                        WMS_Transparent = temp;
-                        theme.WMS_Transparent = new Boolean(WMS_Transparent);
+                        theme.WMS_Transparent = new Boolean(temp);
                     }
                 }
                 else if (mysubnode.getNodeName().equalsIgnoreCase("exceptions"))
@@ -3204,8 +3179,7 @@ public class XMLHelper4Mapper
                     String temp = XMLDOMParser.getElementValue(mysubnode);
                     if (temp != null && temp.trim().length() > 0)
                     {
-                        WMS_Exceptions = temp;
-                        theme.WMS_Exceptions = WMS_Exceptions;
+                        theme.WMS_Exceptions = temp;
                     }
                 }
                 else if (mysubnode.getNodeName().equalsIgnoreCase("bgcolor"))
@@ -3213,8 +3187,7 @@ public class XMLHelper4Mapper
                     String temp = XMLDOMParser.getElementValue(mysubnode);
                     if (temp != null && temp.trim().length() > 0)
                     {
-                        WMS_BgColor = temp;
-                        theme.WMS_BgColor = WMS_BgColor;
+                        theme.WMS_BgColor = temp;
                     }
                 }
                 else if (mysubnode.getNodeName().equalsIgnoreCase("layers"))
@@ -3294,8 +3267,7 @@ public class XMLHelper4Mapper
 
                     if (temp != null && temp.trim().length() > 0)
                     {
-                        WMS_User = temp;
-                        theme.authUser = WMS_User;
+                        theme.authUser = temp;
                     }
                 }
                 else if (mysubnode.getNodeName().equalsIgnoreCase("password"))
@@ -3304,8 +3276,7 @@ public class XMLHelper4Mapper
 
                     if (temp != null && temp.trim().length() > 0)
                     {
-                        WMS_Password = temp;
-                        theme.authPassword = WMS_Password;
+                        theme.authPassword = temp;
                     }
                 }
             }
@@ -3587,8 +3558,7 @@ public class XMLHelper4Mapper
 
         for (int i=0; i<nl.getLength(); i++)
         {
-            Node nd = nl.item(i);
-            oracle.xml.parser.v2.XMLElement enn = (oracle.xml.parser.v2.XMLElement)nd;
+            oracle.xml.parser.v2.XMLElement enn = (oracle.xml.parser.v2.XMLElement)nl.item(i);
             String tag = (enn.getTagName() != null ? enn.getTagName().toLowerCase() : "");
             if(tag.equals("sprovider_parameters"))
             {
@@ -3617,8 +3587,7 @@ public class XMLHelper4Mapper
                                 // Check parameter value
                                 if (tmpAttr != null && tmpAttr.trim().length() >= 1)
                                 {
-                                    String paramValue = tmpAttr.trim();
-                                        params.put(paramName, paramValue);
+                                    params.put(paramName, tmpAttr.trim());
                                 }
                                 else
                                     log.info("Parameter value must be defined (Index: " + j +").");
@@ -3653,10 +3622,10 @@ public class XMLHelper4Mapper
                               : "");
                 if(tag.equals("operation"))
                 {
-                    String operSuffix = eleOperation.getAttribute("name");
-                    if(operSuffix != null && operSuffix.trim().length() >= 1)
+                    String operName = eleOperation.getAttribute("name");
+                    if(operName != null && operName.trim().length() >= 1)
                     {
-                        ops.add(operSuffix.trim());
+                        ops.add(operName.trim());
 
                         // Create empty hash for parameters
                         if (theme.operationParameters == null)
@@ -3665,7 +3634,7 @@ public class XMLHelper4Mapper
                         }
 
                         Hashtable opHashTable = new Hashtable();
-                        theme.operationParameters.put(operSuffix.trim(),opHashTable);
+                        theme.operationParameters.put(operName.trim(),opHashTable);
                         NodeList nlChildren2 = eleOperation.getChildNodes();
 
                         if(nlChildren2 != null && nlChildren2.getLength() > 0)
@@ -3729,17 +3698,17 @@ public class XMLHelper4Mapper
 
         if(nlChildren != null && nlChildren.getLength() > 0)
         {
-            Vector ops = new Vector();
-            oracle.xml.parser.v2.XMLElement eleOperation = null;
+            Vector masks = new Vector();
+            oracle.xml.parser.v2.XMLElement eleMask = null;
             for (int i = 0; i < nlChildren.getLength(); i++)
             {
-                eleOperation = (oracle.xml.parser.v2.XMLElement)nlChildren.item(i);
-                String tag = (eleOperation.getTagName() != null ? eleOperation.getTagName().toLowerCase() : "");
+                eleMask = (oracle.xml.parser.v2.XMLElement)nlChildren.item(i);
+                String tag = (eleMask.getTagName() != null ? eleMask.getTagName().toLowerCase() : "");
 
                 if(tag.equals("mask"))
                 {
                     // RASTER ID - MANDATORY
-                    String tmpStr = eleOperation.getAttribute("raster_id");
+                    String tmpStr = eleMask.getAttribute("raster_id");
 
                     if(tmpStr == null || tmpStr.trim().length() < 1)
                     {
@@ -3761,7 +3730,7 @@ public class XMLHelper4Mapper
                         }
 
                         // RASTER TABLE NAME - MANDATORY
-                        tmpStr = eleOperation.getAttribute("raster_table");
+                        tmpStr = eleMask.getAttribute("raster_table");
                         if(tmpStr == null || tmpStr.trim().length() < 1)
                         {
                             log.warning("Mask raster data table name must be defined. Mask ignored.");
@@ -3779,7 +3748,7 @@ public class XMLHelper4Mapper
                             int[] layers = null;
                             int zeroMapping = 0;
                             int oneMapping = 255;
-                            tmpStr = eleOperation.getAttribute("layers");
+                            tmpStr = eleMask.getAttribute("layers");
 
                             if(tmpStr == null || tmpStr.trim().length() <= 0)
                             {
@@ -3811,7 +3780,7 @@ public class XMLHelper4Mapper
                                 bgImageMask.setLayers(layers);
 
                                 // ZERO MAPPING VALUE (Optional, default is 0)
-                                tmpStr = eleOperation.getAttribute("zeromapping");
+                                tmpStr = eleMask.getAttribute("zeromapping");
 
                                 if(tmpStr != null && tmpStr.trim().length() > 0)
                                 {
@@ -3833,7 +3802,7 @@ public class XMLHelper4Mapper
                                 }
 
                                 // ONE MAPPING VALUE (Optional, default is 255)
-                                tmpStr = eleOperation.getAttribute("onemapping");
+                                tmpStr = eleMask.getAttribute("onemapping");
                                 if(tmpStr != null && tmpStr.trim().length() > 0)
                                 {
                                     try
@@ -3856,7 +3825,7 @@ public class XMLHelper4Mapper
                                 bgImageMask.setZeroMapping(zeroMapping);
                                 bgImageMask.setOneMapping(oneMapping);
 
-                                ops.add(bgImageMask);
+                                masks.add(bgImageMask);
                             }
                             else
                             {
@@ -3866,8 +3835,8 @@ public class XMLHelper4Mapper
                     }
                 }
             }
-            if(ops.size() > 0)
-                theme.bitmapMasks = (GeoRasterBitmapMask[])ops.toArray(new GeoRasterBitmapMask[ops.size()]);
+            if(masks.size() > 0)
+                theme.bitmapMasks = (GeoRasterBitmapMask[])masks.toArray(new GeoRasterBitmapMask[masks.size()]);
 
             return true;
         }
@@ -4047,14 +4016,14 @@ public class XMLHelper4Mapper
         if (str == null || str.length() == 0) return new int[0];
 
         StringTokenizer st = new StringTokenizer(str, ", \n\t\r\f");
-        int[] selectList = new int[st.countTokens()];
+        int[] userClicks = new int[st.countTokens()];
 
         int i = 0;
         while (st.hasMoreTokens()) {
-            selectList[i++] = Integer.parseInt(st.nextToken().trim());
+            userClicks[i++] = Integer.parseInt(st.nextToken().trim());
         }
 
-        return selectList;
+        return userClicks;
     }
 
     /**
@@ -4103,7 +4072,7 @@ public class XMLHelper4Mapper
 
         // grab coordinate system params
         double[] syst = mr.getMapProjectionParams();
-        String percsystem = (syst == null)
+        String projParams = (syst == null)
                 ? "" // no param
                 : " " + syst[0] + " " + syst[1] + " " + syst[2] + " " + syst[3];
 
@@ -4129,7 +4098,7 @@ public class XMLHelper4Mapper
                "  </box>\n"+
             getThemeNamesAsString(mr);
 
-        ret += "  <xfm matrix=\""+ matrix[0] +" "+ matrix[1] +" "+ matrix[2] +" "+ matrix[3] +" "+matrix[4] +" "+matrix[5] + percsystem +"\" />\n";
+        ret += "  <xfm matrix=\""+ matrix[0] +" "+ matrix[1] +" "+ matrix[2] +" "+ matrix[3] +" "+matrix[4] +" "+matrix[5] + projParams +"\" />\n";
 
 
         //if rotation is set
@@ -4295,11 +4264,11 @@ public class XMLHelper4Mapper
 
         // grab coordinate system params
         double[] syst = mr.getMapProjectionParams();
-        String percsystem = (syst == null)
+        String projParams = (syst == null)
                 ? "" // no param
                 : " " + syst[0] + " " + syst[1] + " " + syst[2] + " " + syst[3];
 
-        String ret = "<box srsName=\"default\"> \n"+
+        return "<box srsName=\"default\"> \n"+
                "  <coordinates>\n"+
         // no wrapper for simple coords
                ((mr.getMBR() == null)
@@ -4310,8 +4279,7 @@ public class XMLHelper4Mapper
                    mr.getMBR()[3]  )+
                "  </coordinates>\n"+
                "</box>\n"+
-               "<xfm matrix=\""+ matrix[0] +" "+ matrix[1] +" "+ matrix[2] +" "+ matrix[3] +" "+matrix[4] +" "+matrix[5] + percsystem +"\" />\n";
-        return ret;
+               "<xfm matrix=\""+ matrix[0] +" "+ matrix[1] +" "+ matrix[2] +" "+ matrix[3] +" "+matrix[4] +" "+matrix[5] + projParams +"\" />\n";
 
     }
 
@@ -4421,20 +4389,20 @@ public class XMLHelper4Mapper
         }
     }
 
-    private static ArrayParameter parseLegacyArrayValue(String value, String typeName_, String elemType) throws OMSException{
+    private static ArrayParameter parseLegacyArrayValue(String value, String typeName, String elemType) throws OMSException{
 
         ArrayParameter retArray = null;
         ArrayList al = null;
-        String typeName = value.trim();
+        String trimmedValue = value.trim();
 
         if(elemType.equalsIgnoreCase("int") || elemType.equalsIgnoreCase("Integer"))
-            retArray = new ArrayParameter(typeName_.toUpperCase(), foiUtil.getIntArray(typeName));
+            retArray = new ArrayParameter(typeName.toUpperCase(), foiUtil.getIntArray(trimmedValue));
         else if(elemType.equalsIgnoreCase("double"))
-            retArray = new ArrayParameter(typeName_.toUpperCase(), foiUtil.getDoubleArray(typeName));
+            retArray = new ArrayParameter(typeName.toUpperCase(), foiUtil.getDoubleArray(trimmedValue));
         else
         {
             String[] strArray;
-            al = Util.splitBy(typeName, ",");
+            al = Util.splitBy(trimmedValue, ",");
             if(al == null || al.size() == 0)
                 strArray = new String[0];
             else
@@ -4445,15 +4413,14 @@ public class XMLHelper4Mapper
                     strArray[cnt] = (String)al.get(cnt);
                 }
             }
-            retArray = new ArrayParameter(typeName_.toUpperCase(), strArray);
+            retArray = new ArrayParameter(typeName.toUpperCase(), strArray);
         }
 
         return retArray;
     }
 
-    private static ArrayParameter parseArrayValue(NodeList elemList, String paramName, String elemType) throws OMSException{
+    private static ArrayParameter parseArrayValue(NodeList elemList, String typeName, String elemType) throws OMSException{
 
-        ArrayParameter retArray = null;
         Object paramArray = null;
 
 
@@ -4485,9 +4452,7 @@ public class XMLHelper4Mapper
                 ((String[])paramArray)[indx] = val;
         }
 
-        retArray = new ArrayParameter(paramName.toUpperCase(),paramArray);
-
-        return retArray;
+        return new ArrayParameter(typeName.toUpperCase(),paramArray);
     }
 
     /**
