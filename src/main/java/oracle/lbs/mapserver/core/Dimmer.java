@@ -69,13 +69,13 @@ class Dimmer extends DocumentBuilder {
         if (isEncrypted) return null;
         
         // Reads the whole file in 4096-char chunks, using the platform default charset.
-        char[] byt = new char[4096];
+        char[] buf = new char[4096];
         StringBuffer sb = new StringBuffer(4096);
         FileReader fr = null;
         int l=0;
         try {
             fr = new FileReader(this.file);
-            while ((l = fr.read(byt, 0, byt.length)) > 0) sb.append(byt, 0, l);
+            while ((l = fr.read(buf, 0, buf.length)) > 0) sb.append(buf, 0, l);
         } catch (Exception ex) {
             throw ex;
         } finally {

@@ -850,22 +850,22 @@ public class MapperConfig {
             }
 
             //lifetime
-            Node lifeNode = nnp2.getNamedItem("life");
-            if (lifeNode != null) {
+            Node attrNode = nnp2.getNamedItem("life");
+            if (attrNode != null) {
 
                 try {
-                    lifeInMinutes = Integer.parseInt(lifeNode.getNodeValue());
+                    lifeInMinutes = Integer.parseInt(attrNode.getNodeValue());
                 } catch (Exception ex) {
                     log.warning("error getting life value");
                     lifeInMinutes = 0; /* never delete */
                 }
             }
 
-            lifeNode = nnp2.getNamedItem("recycle_interval");
-            if (lifeNode != null) {
+            attrNode = nnp2.getNamedItem("recycle_interval");
+            if (attrNode != null) {
                 try {
                     // A bad recycle_interval keeps the previous value, 480 minutes by default.
-                    recycleIntervalInMinutes = Integer.parseInt(lifeNode.getNodeValue());
+                    recycleIntervalInMinutes = Integer.parseInt(attrNode.getNodeValue());
                 } catch (Exception ex) {
                     log.warning("Error getting recycle_interval value.");
                 }
